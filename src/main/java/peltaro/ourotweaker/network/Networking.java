@@ -7,7 +7,6 @@ import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
@@ -26,11 +25,9 @@ public class Networking {
     public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("ourotweaker");
 
     public static void init() {
-        // Registration happens only on the physical client, and the message is handled on
+        // Registered on both sides, so a dedicated server can encode the message; it is handled on
         // Side.CLIENT.
-        if (FMLCommonHandler.instance().getSide().isClient()) {
-            INSTANCE.registerMessage(DiscoverySyncMessage.Handler.class, DiscoverySyncMessage.class, 0, Side.CLIENT);
-        }
+        INSTANCE.registerMessage(DiscoverySyncMessage.Handler.class, DiscoverySyncMessage.class, 0, Side.CLIENT);
     }
 
     /**

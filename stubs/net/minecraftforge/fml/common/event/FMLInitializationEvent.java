@@ -1,0 +1,5 @@
+// Stand-in for FML's initialization event.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}

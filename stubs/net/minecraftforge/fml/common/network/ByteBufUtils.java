@@ -1,0 +1,18 @@
+// Stand-in for FML's ByteBufUtils: strings as a length and their UTF-8 bytes.
+package net.minecraftforge.fml.common.network;
+
+import io.netty.buffer.ByteBuf;
+
+import java.nio.charset.StandardCharsets;
+
+public class ByteBufUtils {
+    public static void writeUTF8String(ByteBuf to, String string) {
+        byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
+        to.writeInt(bytes.length);
+        to.writeBytes(bytes);
+    }
+
+    public static String readUTF8String(ByteBuf from) {
+        return from.readBytes(from.readInt()).toString(StandardCharsets.UTF_8);
+    }
+}

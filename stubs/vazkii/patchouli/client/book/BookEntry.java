@@ -11,7 +11,6 @@ public class BookEntry {
     String advancement;
     transient boolean locked;
     transient Book book;
-    transient ResourceLocation resource;
 
     public void setBook(Book book) {
         this.book = book;
@@ -21,8 +20,8 @@ public class BookEntry {
         return book.contents.categories.get(new ResourceLocation(category));
     }
 
+    /** Builds the entry's pages (not kept by the stand-in) and its lock. */
     public void build(ResourceLocation resource) {
-        this.resource = resource;
         updateLockStatus();
     }
 

@@ -49,7 +49,7 @@ public class SimpleNetworkWrapper {
                 int received = packet.readByte();
                 IMessage decoded = types.get(received).newInstance();
                 decoded.fromBytes(packet);
-                clientHandlers.get(received).onMessage(decoded, new MessageContext(null, Side.CLIENT));
+                clientHandlers.get(received).onMessage(decoded, new MessageContext(null));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -4,10 +4,8 @@ package genandnic.walljump.client;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class PlayerDoubleJump {
-    /** Wall Jump's "allow double jump" option. */
-    public static boolean allowDoubleJump = true;
-
+    /** One extra jump while in the air, none on the ground. */
     public static int getMultiJumps(EntityPlayer pl) {
-        return allowDoubleJump && !pl.field_70122_E ? 1 : 0;
+        return pl.field_70122_E ? 0 : 1;
     }
 }

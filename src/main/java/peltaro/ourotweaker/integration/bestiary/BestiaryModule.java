@@ -77,7 +77,7 @@ public class BestiaryModule
             {
                 try
                 {
-                    String json = org.apache.commons.io.FileUtils.readFileToString(dest, java.nio.charset.StandardCharsets.UTF_8);
+                    String json = FileUtils.readFileToString(dest, StandardCharsets.UTF_8);
                     CustomBestiaryEntry entry = GSON.fromJson(json, CustomBestiaryEntry.class);
                     if (entry == null || entry.entity == null)
                     {
@@ -85,7 +85,7 @@ public class BestiaryModule
                         OUROTweakerMod.LOGGER.info("Default entry " + filename + " is broken, re-extracting...");
                     }
                 }
-                catch (java.io.IOException | JsonParseException e)
+                catch (IOException | JsonParseException e)
                 {
                     shouldExtract = true;
                 }
@@ -95,15 +95,15 @@ public class BestiaryModule
             {
                 try
                 {
-                    java.io.InputStream is = BestiaryModule.class.getResourceAsStream("/assets/ourotweaker/bestiary/defaults/" + filename);
+                    InputStream is = BestiaryModule.class.getResourceAsStream("/assets/ourotweaker/bestiary/defaults/" + filename);
                     // A default missing from the jar is skipped silently, leaving no file.
                     if (is != null)
                     {
-                        org.apache.commons.io.FileUtils.copyInputStreamToFile(is, dest);
+                        FileUtils.copyInputStreamToFile(is, dest);
                         OUROTweakerMod.LOGGER.info("Extracted default bestiary entry: " + filename);
                     }
                 }
-                catch (java.io.IOException e)
+                catch (IOException e)
                 {
                     OUROTweakerMod.LOGGER.error("Failed to extract default bestiary entry: " + filename, e);
                 }

@@ -10,12 +10,10 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
+import peltaro.ourotweaker.Reference;
 import peltaro.ourotweaker.network.Networking;
 
-/**
- * The literal id here must equal Reference.MOD_ID.
- */
-@Mod.EventBusSubscriber(modid = "ourotweaker")
+@Mod.EventBusSubscriber(modid = Reference.MOD_ID)
 public class BestiaryEventHandler
 {
     private static final ResourceLocation DISCOVERY_CAP = new ResourceLocation("ourotweaker", "discovery");
@@ -33,7 +31,7 @@ public class BestiaryEventHandler
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event)
     {
-        // Only deaths where func_76346_g yields a server-side player count, so client copies and
+        // Only deaths whose true source is a server-side player count, so client copies and
         // non-player deaths never record anything.
         if (event.getSource().func_76346_g() instanceof EntityPlayerMP)
         {

@@ -20,22 +20,19 @@ public class ReskillableImpl {
 	public static final ResourceLocation AGILITY_SKILL = new ResourceLocation("reskillable", "agility");
 	private static final Map<String, Trait> TRAITS = new HashMap<>();
 
-	/**
-	 * Map keys must match the ReskillableTraits constants, since lookups use those strings.
-	 */
 	public static void init() {
 		if (!OUROTweakerConfig.MOVEMENT.enableReskillableIntegration) {
 			return;
 		}
 
 		if (OUROTweakerConfig.MOVEMENT.enableWallClingTrait) {
-			TRAITS.put("wall_cling", new TraitWallCling());
+			TRAITS.put(ReskillableTraits.WALL_CLING, new TraitWallCling());
 		}
 		if (OUROTweakerConfig.MOVEMENT.enableWallJumpTrait) {
-			TRAITS.put("wall_jump", new TraitWallJump());
+			TRAITS.put(ReskillableTraits.WALL_JUMP, new TraitWallJump());
 		}
 		if (OUROTweakerConfig.MOVEMENT.enableDoubleJumpTrait) {
-			TRAITS.put("double_jump", new TraitDoubleJump());
+			TRAITS.put(ReskillableTraits.DOUBLE_JUMP, new TraitDoubleJump());
 		}
 
 		for (Trait trait : TRAITS.values()) {

@@ -22,7 +22,7 @@ public class PlayerDoubleJumpMixin {
     private static void onGetMultiJumps(EntityPlayer pl, CallbackInfoReturnable<Integer> cir) {
         // Setting the return value at HEAD skips the original method. When the trait is unlocked,
         // the original count is returned unchanged.
-        if (!ReskillableTraits.isUnlocked(pl, "double_jump")) {
+        if (!ReskillableTraits.isUnlocked(pl, ReskillableTraits.DOUBLE_JUMP)) {
             cir.setReturnValue(0);
         }
     }

@@ -22,7 +22,7 @@ public class PlayerWallJumpMixin {
      */
     @Inject(method = "canWallJump", at = @At("HEAD"), cancellable = true)
     private static void onCanWallJump(EntityPlayer pl, CallbackInfoReturnable<Boolean> cir) {
-        if (!ReskillableTraits.isUnlocked(pl, "wall_cling")) {
+        if (!ReskillableTraits.isUnlocked(pl, ReskillableTraits.WALL_CLING)) {
             cir.setReturnValue(false); // If the player doesn't unlock 'wall_cling', this
                                        // makes the player unable to wall jump even if they can
         }
@@ -30,7 +30,7 @@ public class PlayerWallJumpMixin {
 
     @Inject(method = "wallJump", at = @At("HEAD"), cancellable = true)
     private static void onWallJump(EntityPlayerSP pl, float up, CallbackInfo ci) {
-        if (!ReskillableTraits.isUnlocked(pl, "wall_jump")) {
+        if (!ReskillableTraits.isUnlocked(pl, ReskillableTraits.WALL_JUMP)) {
             // Cancelling at HEAD skips the whole jump, so the up value is never applied.
             ci.cancel();
         }

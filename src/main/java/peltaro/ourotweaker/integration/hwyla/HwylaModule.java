@@ -126,10 +126,10 @@ public class HwylaModule {
 	}
 
 	private static void drawRect(int left, int top, int right, int bottom, int color) {
-		float alpha = (float) (color >> 24 & 255) / 255.0F;
-		float red = (float) (color >> 16 & 255) / 255.0F;
-		float green = (float) (color >> 8 & 255) / 255.0F;
-		float blue = (float) (color & 255) / 255.0F;
+		float alpha = (color >> 24 & 255) / 255.0F;
+		float red = (color >> 16 & 255) / 255.0F;
+		float green = (color >> 8 & 255) / 255.0F;
+		float blue = (color & 255) / 255.0F;
 		GlStateManager.func_179147_l();
 		GlStateManager.func_179090_x();
 		GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
@@ -137,10 +137,10 @@ public class HwylaModule {
 		Tessellator tessellator = Tessellator.func_178181_a();
 		BufferBuilder bufferbuilder = tessellator.func_178180_c();
 		bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181705_e);
-		bufferbuilder.func_181662_b((double) left, (double) bottom, 0.0D).func_181675_d();
-		bufferbuilder.func_181662_b((double) right, (double) bottom, 0.0D).func_181675_d();
-		bufferbuilder.func_181662_b((double) right, (double) top, 0.0D).func_181675_d();
-		bufferbuilder.func_181662_b((double) left, (double) top, 0.0D).func_181675_d();
+		bufferbuilder.func_181662_b(left, bottom, 0.0D).func_181675_d();
+		bufferbuilder.func_181662_b(right, bottom, 0.0D).func_181675_d();
+		bufferbuilder.func_181662_b(right, top, 0.0D).func_181675_d();
+		bufferbuilder.func_181662_b(left, top, 0.0D).func_181675_d();
 		tessellator.func_78381_a();
 		// Re-enables textures, disables blending and resets the colour to white, so later drawing
 		// is not tinted.

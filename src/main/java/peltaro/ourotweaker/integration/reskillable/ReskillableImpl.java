@@ -2,7 +2,6 @@ package peltaro.ourotweaker.integration.reskillable;
 
 import codersafterdark.reskillable.api.ReskillableRegistries;
 import codersafterdark.reskillable.api.data.PlayerDataHandler;
-import codersafterdark.reskillable.api.skill.Skill;
 import codersafterdark.reskillable.api.unlockable.Trait;
 
 import java.util.HashMap;
@@ -48,7 +47,7 @@ public class ReskillableImpl {
 			return true;
 		}
 
-		return PlayerDataHandler.get(player).getSkillInfo((Skill) ReskillableRegistries.SKILLS.getValue(AGILITY_SKILL)).isUnlocked(trait);
+		return PlayerDataHandler.get(player).getSkillInfo(ReskillableRegistries.SKILLS.getValue(AGILITY_SKILL)).isUnlocked(trait);
 	}
 
 	private static class TraitWallCling extends Trait {

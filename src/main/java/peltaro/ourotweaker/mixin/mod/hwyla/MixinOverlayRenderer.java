@@ -35,8 +35,7 @@ public class MixinOverlayRenderer {
             if (HwylaModule.getGlobalAlpha() <= 0.0F)
                 return;
 
-            // No fade-out draw when field_71462_r is set, when field_71441_e is null, or when
-            // func_71382_s() is false.
+            // No fade-out draw while a screen is open, with no world loaded, or with the HUD hidden.
             if (mc.field_71462_r != null || mc.field_71441_e == null || !Minecraft.func_71382_s())
                 return;
 

@@ -8,7 +8,6 @@ import me.ichun.mods.mobamputation.client.render.ModelGib;
 
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelBiped;
-import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.entity.RenderBiped;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.entity.layers.LayerArmorBase;
@@ -86,11 +85,10 @@ public class EventHandlerClientMixin {
                         biped.field_78116_c.field_78806_j = false;
                         biped.field_178720_f.field_78806_j = false;
 
-                        ModelRenderer emptyModel = ModelGib.emptyModel;
-                        bipedPass2.field_178720_f = emptyModel;
-                        bipedPass1.field_178720_f = emptyModel;
-                        bipedPass2.field_78116_c = emptyModel;
-                        bipedPass1.field_78116_c = emptyModel;
+                        bipedPass2.field_178720_f = ModelGib.emptyModel;
+                        bipedPass1.field_178720_f = ModelGib.emptyModel;
+                        bipedPass2.field_78116_c = ModelGib.emptyModel;
+                        bipedPass1.field_78116_c = ModelGib.emptyModel;
                     }
                     if (!gibs[1].attached) {
                         biped.field_178724_i.field_78806_j = false;
